@@ -147,54 +147,54 @@ public final class MobileAdProto530 {
         // array elements in order. The encoding is length-prefixed, so editing any character by
         // hand instead of regenerating breaks the build call below.
         String[] descriptorData = {
-                "\n\027ks_mobads_api_5.3.proto\022\"com.veltatra.client.ad" +
-                        "s.internals.proto\"\375\004\n\rMobadsRequest\022\022\n\nreque" +
-                        "st_id\030\001 \001(\t\022@\n\013api_version\030\002 \001(\0132+.com.af" +
-                        "k.client.ads.internals.proto.Version\022:\n\006a" +
-                        "dslot\030\007 \001(\0132*.com.veltatra.client.ads.internal" +
-                        "s.proto.AdSlot\0224\n\003app\030\003 \001(\0132\'.com.veltatra.cli" +
-                        "ent.ads.internals.proto.App\022:\n\006device\030\004 \001" +
-                        "(\0132*.com.veltatra.client.ads.internals.proto.D" +
-                        "evice\022<\n\007network\030\005 \001(\0132+.com.veltatra.client." +
-                        "ads.internals.proto.Network\0224\n\003gps\030\006 \001(\0132" +
-                        "\'.com.veltatra.client.ads.internals.proto.Gps\022\027" +
-                        "\n\010is_debug\030\010 \001(\010:\005false\022x\n\025request_protoc" +
-                        "ol_type\030\t \001(\0162E.com.afk.client.ads.intern" +
+                "\n\027ks_mobads_api_5.3.proto\022\'com.veltatra.client.ad" +
+                        "s.internals.proto\"\240\005\n\rMobadsRequest\022\022\n\nreque" +
+                        "st_id\030\001 \001(\t\022E\n\013api_version\030\002 \001(\01320.com.veltatra" +
+                        ".client.ads.internals.proto.Version\022?\n\006a" +
+                        "dslot\030\007 \001(\0132/.com.veltatra.client.ads.internal" +
+                        "s.proto.AdSlot\0229\n\003app\030\003 \001(\0132,.com.veltatra.cli" +
+                        "ent.ads.internals.proto.App\022?\n\006device\030\004 \001" +
+                        "(\0132/.com.veltatra.client.ads.internals.proto.D" +
+                        "evice\022A\n\007network\030\005 \001(\01320.com.veltatra.client." +
+                        "ads.internals.proto.Network\0229\n\003gps\030\006 \001(\0132" +
+                        ",.com.veltatra.client.ads.internals.proto.Gps\022\027" +
+                        "\n\010is_debug\030\010 \001(\010:\005false\022}\n\025request_protoc" +
+                        "ol_type\030\t \001(\0162J.com.veltatra.client.ads.intern" +
                         "als.proto.MobadsRequest.RequestProtocolTy" +
                         "pe:\022HTTP_PROTOCOL_TYPE\"a\n\023RequestProtocol" +
                         "Type\022\031\n\025UNKNOWN_PROTOCOL_TYPE\020\000\022\026\n\022HTTP_PROT" +
                         "OCOL_TYPE\020\001\022\027\n\023HTTPS_PROTOCOL_TYPE\020\002\"?\n\007Ve" +
                         "rsion\022\020\n\005major\030\001 \001(\r:\0010\022\020\n\005minor\030\002 \001(\r:\0010" +
-                        "\022\020\n\005micro\030\003 \001(\r:\0010\"\202\001\n\003App\022\020\n\006app_id\030\001 \001(\t" +
-                        ":\000\022\022\n\nchannel_id\030\002 \001(\t\022@\n\013app_version\030\003 \001" +
-                        "(\0132+.com.veltatra.client.ads.internals.proto.V" +
-                        "ersion\022\023\n\013app_package\030\004 \001(\t\"\266\001\n\006AdSlot\022\021\n" +
-                        "\tadslot_id\030\001 \001(\t\022=\n\013adslot_size\030\002 \001(\0132(.c" +
-                        "om.afk.client.ads.internals.proto.Size\0228\n" +
-                        "\005video\030\004 \001(\0132).com.afk.client.ads.interna" +
+                        "\022\020\n\005micro\030\003 \001(\r:\0010\"\207\001\n\003App\022\020\n\006app_id\030\001 \001(\t" +
+                        ":\000\022\022\n\nchannel_id\030\002 \001(\t\022E\n\013app_version\030\003 \001" +
+                        "(\01320.com.veltatra.client.ads.internals.proto.V" +
+                        "ersion\022\023\n\013app_package\030\004 \001(\t\"\300\001\n\006AdSlot\022\021\n" +
+                        "\tadslot_id\030\001 \001(\t\022B\n\013adslot_size\030\002 \001(\0132-.c" +
+                        "om.veltatra.client.ads.internals.proto.Size\022=\n" +
+                        "\005video\030\004 \001(\0132..com.veltatra.client.ads.interna" +
                         "ls.proto.Video\022\023\n\013adslot_type\030\005 \001(\r\022\013\n\003a" +
                         "ds\030\017 \001(\r\"\214\001\n\004UdId\022\016\n\004idfa\030\001 \001(\t:\000\022\016\n\004imei" +
                         "\030\002 \001(\t:\000\022\r\n\003mac\030\003 \001(\t:\000\022\024\n\nandroid_id\030\005 \001" +
                         "(\t:\000\022\022\n\010idfa_md5\030\010 \001(\t:\000\022\022\n\010imei_md5\030\004 \001" +
                         "(\t:\000\022\027\n\randroidid_md5\030\t \001(\t:\000\"+\n\004Size\022\020\n" +
-                        "\005width\030\001 \001(\r:\0010\022\021\n\006height\030\002 \001(\r:\0010\"\270\003\n\006D" +
-                        "evice\022J\n\013device_type\030\001 \001(\01625.com.afk.clie" +
+                        "\005width\030\001 \001(\r:\0010\022\021\n\006height\030\002 \001(\r:\0010\"\321\003\n\006D" +
+                        "evice\022O\n\013device_type\030\001 \001(\0162:.com.veltatra.clie" +
                         "nt.ads.internals.proto.Device.DeviceType\022" +
-                        "B\n\007os_type\030\002 \001(\01621.com.afk.client.ads.int" +
-                        "ernals.proto.Device.OsType\022?\n\nos_version\030" +
-                        "\003 \001(\0132+.com.veltatra.client.ads.internals.prot" +
+                        "G\n\007os_type\030\002 \001(\01626.com.veltatra.client.ads.int" +
+                        "ernals.proto.Device.OsType\022D\n\nos_version\030" +
+                        "\003 \001(\01320.com.veltatra.client.ads.internals.prot" +
                         "o.Version\022\020\n\006vendor\030\004 \001(\014:\000\022\017\n\005model\030\005 \001" +
-                        "(\014:\000\0226\n\004udid\030\006 \001(\0132(.com.veltatra.client.ads.i" +
-                        "nternals.proto.UdId\022=\n\013screen_size\030\007 \001(\0132" +
-                        "(.com.veltatra.client.ads.internals.proto.Size" +
+                        "(\014:\000\022;\n\004udid\030\006 \001(\0132-.com.veltatra.client.ads.i" +
+                        "nternals.proto.UdId\022B\n\013screen_size\030\007 \001(\0132" +
+                        "-.com.veltatra.client.ads.internals.proto.Size" +
                         "\"#\n\nDeviceType\022\t\n\005PHONE\020\001\022\n\n\006TABLET\020\002\"\036\n" +
-                        "\006OsType\022\013\n\007ANDROID\020\001\022\007\n\003IOS\020\002\"\231\004\n\007Network" +
-                        "\022\f\n\004ipv4\030\001 \001(\t\022S\n\017connection_type\030\002 \001(\0162:." +
+                        "\006OsType\022\013\n\007ANDROID\020\001\022\007\n\003IOS\020\002\"\250\004\n\007Network" +
+                        "\022\f\n\004ipv4\030\001 \001(\t\022X\n\017connection_type\030\002 \001(\0162?." +
                         "com.veltatra.client.ads.internals.proto.Networ" +
-                        "k.ConnectionType\022O\n\roperator_type\030\003 \001(\0162" +
-                        "8.com.afk.client.ads.internals.proto.Netw" +
-                        "ork.OperatorType\022\023\n\013cellular_id\030\004 \001(\t\022<\n\b" +
-                        "wifi_aps\030\005 \003(\0132*.com.veltatra.client.ads.inter" +
+                        "k.ConnectionType\022T\n\roperator_type\030\003 \001(\0162" +
+                        "=.com.veltatra.client.ads.internals.proto.Netw" +
+                        "ork.OperatorType\022\023\n\013cellular_id\030\004 \001(\t\022A\n\b" +
+                        "wifi_aps\030\005 \003(\0132/.com.veltatra.client.ads.inter" +
                         "nals.proto.WiFiAp\"\225\001\n\016ConnectionType\022\026\n\022C" +
                         "ONNECTION_UNKNOWN\020\000\022\020\n\014CELL_UNKNOWN\020\001\022\013\n\007" +
                         "CELL_2G\020\002\022\013\n\007CELL_3G\020\003\022\013\n\007CELL_4G\020\004\022\013\n\007CE" +
@@ -203,47 +203,47 @@ public final class MobileAdProto530 {
                         "\000\022\020\n\014CHINA_MOBILE\020\001\022\021\n\rCHINA_TELECOM\020\002\022\020\n" +
                         "\014CHINA_UNICOM\020\003\022\022\n\016OTHER_OPERATOR\020c\"M\n\006Wi" +
                         "FiAp\022\016\n\006ap_mac\030\001 \001(\t\022\f\n\004rssi\030\002 \001(\005\022\017\n\007ap_n" +
-                        "ame\030\003 \001(\014\022\024\n\014is_connected\030\004 \001(\010\"\300\001\n\003Gps\022O\n" +
-                        "\017coordinate_type\030\001 \001(\01626.com.afk.client.a" +
+                        "ame\030\003 \001(\014\022\024\n\014is_connected\030\004 \001(\010\"\305\001\n\003Gps\022T\n" +
+                        "\017coordinate_type\030\001 \001(\0162;.com.veltatra.client.a" +
                         "ds.internals.proto.Gps.CoordinateType\022\021\n\t" +
                         "longitude\030\002 \001(\001\022\020\n\010latitude\030\003 \001(\001\022\021\n\ttime" +
                         "stamp\030\004 \001(\r\"0\n\016CoordinateType\022\t\n\005WGS84\020\001\022" +
-                        "\t\n\005GCJ02\020\002\022\010\n\004BD09\020\003\"\270\001\n\005Video\022\r\n\005title\030\001" +
-                        " \001(\014\022\026\n\016content_length\030\002 \001(\r\022F\n\tcopyrigh" +
-                        "t\030\003 \001(\01623.com.afk.client.ads.internals.pr" +
+                        "\t\n\005GCJ02\020\002\022\010\n\004BD09\020\003\"\275\001\n\005Video\022\r\n\005title\030\001" +
+                        " \001(\014\022\026\n\016content_length\030\002 \001(\r\022K\n\tcopyrigh" +
+                        "t\030\003 \001(\01628.com.veltatra.client.ads.internals.pr" +
                         "oto.Video.CopyRight\"@\n\tCopyRight\022\013\n\007CR_NO" +
                         "NE\020\000\022\014\n\010CR_EXIST\020\001\022\n\n\006CR_UGC\020\002\022\014\n\010CR_OTHE" +
-                        "R\020\003\"\267\001\n\016MobadsResponse\022\022\n\nrequest_id\030\001 \001" +
-                        "(\t\022\022\n\nerror_code\030\002 \001(\004\0223\n\003ads\030\003 \003(\0132&.com" +
-                        ".afk.client.ads.internals.proto.Ad\022\027\n\017exp" +
+                        "R\020\003\"\274\001\n\016MobadsResponse\022\022\n\nrequest_id\030\001 \001" +
+                        "(\t\022\022\n\nerror_code\030\002 \001(\004\0228\n\003ads\030\003 \003(\0132+.com" +
+                        ".veltatra.client.ads.internals.proto.Ad\022\027\n\017exp" +
                         "iration_time\030\004 \001(\r\022\027\n\014cache_switch\030\006 \001(\r:" +
                         "\0010\022\026\n\016request_time_s\030\017 \001(\001\"5\n\tMetaIndex\022\021" +
                         "\n\ttotal_num\030\001 \001(\r\022\025\n\rcurrent_index\030\002 \001(\r\"" +
-                        "\356\001\n\002Ad\022\021\n\tadslot_id\030\001 \001(\t\022\016\n\006ad_key\030\004 \001(\t\022" +
-                        "D\n\nmeta_group\030\006 \003(\01320.com.afk.client.ads." +
+                        "\370\001\n\002Ad\022\021\n\tadslot_id\030\001 \001(\t\022\016\n\006ad_key\030\004 \001(\t\022" +
+                        "I\n\nmeta_group\030\006 \003(\01325.com.veltatra.client.ads." +
                         "internals.proto.MaterialMeta\022\024\n\014html_snip" +
-                        "pet\030\002 \001(\014\022A\n\013ad_tracking\030\005 \003(\0132,.com.veltatra." +
+                        "pet\030\002 \001(\014\022F\n\013ad_tracking\030\005 \003(\01321.com.veltatra." +
                         "client.ads.internals.proto.Tracking\022\022\n\nmo" +
-                        "b_adtext\030\007 \001(\t\022\022\n\nmob_adlogo\030\010 \001(\t\"\272\005\n\014Ma" +
-                        "terialMeta\022T\n\rcreative_type\030\001 \001(\0162=.com.af" +
-                        "k.client.ads.internals.proto.MaterialMeta" +
-                        ".CreativeType\022Z\n\020interaction_type\030\002 \001(\0162" +
-                        "@.com.veltatra.client.ads.internals.proto.Mate" +
+                        "b_adtext\030\007 \001(\t\022\022\n\nmob_adlogo\030\010 \001(\t\"\311\005\n\014Ma" +
+                        "terialMeta\022Y\n\rcreative_type\030\001 \001(\0162B.com.veltatra" +
+                        ".client.ads.internals.proto.MaterialMeta" +
+                        ".CreativeType\022_\n\020interaction_type\030\002 \001(\0162" +
+                        "E.com.veltatra.client.ads.internals.proto.Mate" +
                         "rialMeta.InteractionType\022\026\n\016win_notice_ur" +
                         "l\030\003 \003(\t\022\021\n\tclick_url\030\004 \001(\t\022\r\n\005title\030\005 \001(\014" +
                         "\022\022\n\nbrand_name\030\020 \001(\t\022\023\n\013description\030\006 \003(\014\022" +
                         "\020\n\010icon_src\030\007 \003(\t\022\021\n\timage_src\030\010 \003(\t\022\023\n\013a" +
                         "pp_package\030\t \001(\t\022\020\n\010app_size\030\n \001(\r\022\021\n\tvid" +
-                        "eo_url\030\013 \001(\t\022\026\n\016video_duration\030\014 \001(\r\022A\n\nm" +
-                        "eta_index\030\r \001(\0132-.com.veltatra.client.ads.inte" +
+                        "eo_url\030\013 \001(\t\022\026\n\016video_duration\030\014 \001(\r\022F\n\nm" +
+                        "eta_index\030\r \001(\01322.com.veltatra.client.ads.inte" +
                         "rnals.proto.MetaIndex\022\026\n\016material_width\030\016" +
                         " \001(\r\022\027\n\017material_height\030\017 \001(\r\"Z\n\014Creative" +
                         "Type\022\013\n\007NO_TYPE\020\000\022\010\n\004TEXT\020\001\022\t\n\005IMAGE\020\002\022\r\n" +
                         "\tTEXT_ICON\020\003\022\t\n\005VIDEO\020\004\022\016\n\nVIDEO_HTML\020\t\"N" +
                         "\n\017InteractionType\022\022\n\016NO_INTERACTION\020\000\022\013\n\007" +
-                        "SURFING\020\001\022\014\n\010DOWNLOAD\020\002\022\014\n\010OPTIONAL\020\t\"\217\003" +
-                        "\n\010Tracking\022R\n\016tracking_event\030\001 \001(\0162:.com.a" +
-                        "fk.client.ads.internals.proto.Tracking.Tr" +
+                        "SURFING\020\001\022\014\n\010DOWNLOAD\020\002\022\014\n\010OPTIONAL\020\t\"\224\003" +
+                        "\n\010Tracking\022W\n\016tracking_event\030\001 \001(\0162?.com.velta" +
+                        "tra.client.ads.internals.proto.Tracking.Tr" +
                         "ackingEvent\022\024\n\014tracking_url\030\002 \003(\t\"\230\002\n\rTr" +
                         "ackingEvent\022\014\n\010AD_CLICK\020\000\022\017\n\013AD_EXPOSURE\020" +
                         "\001\022\014\n\010AD_CLOSE\020\002\022\024\n\016VIDEO_AD_START\020\210\225\006\022\032\n" +
@@ -251,7 +251,7 @@ public final class MobileAdProto530 {
                         "\212\225\006\022\037\n\031VIDEO_AD_START_CARD_CLICK\020\213\225\006\022\024\n\016V" +
                         "IDEO_AD_CLOSE\020\221\225\006\022\025\n\017APP_AD_DOWNLOAD\020\360\234\006\022" +
                         "\024\n\016APP_AD_INSTALL\020\361\234\006\022\023\n\rAPP_AD_ACTIVE\020\362\234\006" +
-                        "\022\033\n\025APP_AD_START_DOWNLOAD\020\371\234\006B6\n\"com.veltatra.cl" +
+                        "\022\033\n\025APP_AD_START_DOWNLOAD\020\371\234\006B;\n\'com.veltatra.cl" +
                         "ient.ads.internals.protoB\020MobileAdProto5" +
                         "30"
         };
