@@ -278,7 +278,7 @@ public class AdSdkBridge implements SdkBridge {
      * @param adKey
      */
     private void cacheAdVideo(final String adKey) {
-        AdInfo adInfo = AdController.findAd(adKey);
+        AdInfo adInfo = AdController.getAdInfo(adKey);
         Logger.debug("ADSDK cacheAdVideo, url:" + adInfo.getVideoUrl());
 
         //修改状态为正在缓存中

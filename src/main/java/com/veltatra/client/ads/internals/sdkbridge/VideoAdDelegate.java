@@ -153,7 +153,7 @@ public class VideoAdDelegate implements AdActivityCallbacks , VideoPlayerListene
             }
         } catch (Exception e) {
 
-            Logger.e(e.getMessage());
+            Logger.error(e.getMessage());
         }
 
         // The player is created first so it becomes the first content view. The landing view is
@@ -240,7 +240,7 @@ public class VideoAdDelegate implements AdActivityCallbacks , VideoPlayerListene
 
     /**
      * Only ad type 3 plays here. A cached file that exists on disk plays locally. Otherwise the
-     * URL streams and the video is cached again. For example, if isVideoCached is true but the
+     * URL streams and the video is cached again. For example, if isCached is true but the
      * file is gone, it streams as "videoInStream" and recaches.
      */
     final void startVideo() {
@@ -248,18 +248,18 @@ public class VideoAdDelegate implements AdActivityCallbacks , VideoPlayerListene
         if (adInfo.getAdType() == 3) {
             String videoStat = "videoInStream";
             String play = adInfo.getVideoUrl();
-            if (adInfo.isVideoCached()) {
-                File video = new File(adInfo.getCachePath());
+            if (adInfo.isCached()) {
+                File video = new File(adInfo.getLocalPath());
                 if (video.exists()) {
-                    play = adInfo.getCachePath();
+                    play = adInfo.getLocalPath();
                     videoStat = "videoInCache";
                 } else {
-                    VideoCacheUtils.cacheVideo(activity.getApplicationContext(), adInfo.getCachePath());
+                    VideoCacheUtils.cacheVideo(activity.getApplicationContext(), adInfo.getLocalPath());
                 }
             } else {
-                VideoCacheUtils.cacheVideo(activity.getApplicationContext(), adInfo.getCachePath());
+                VideoCacheUtils.cacheVideo(activity.getApplicationContext(), adInfo.getLocalPath());
             }
-            Logger.d("current play : " + play);
+            Logger.debug("current play : " + play);
             videoPlayer.setVideoSource(play, videoStat, replayed);
         }
     }

@@ -1,0 +1,6 @@
+package com.veltatra.client.a;
+
+public interface ErrorCallback {
+
+    void onError(HttpError error);
+}

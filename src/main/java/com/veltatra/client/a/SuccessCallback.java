@@ -1,0 +1,6 @@
+package com.veltatra.client.a;
+
+public interface SuccessCallback {
+
+    void onSuccess(HttpResponse response);
+}

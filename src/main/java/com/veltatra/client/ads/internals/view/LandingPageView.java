@@ -1,0 +1,103 @@
+package com.veltatra.client.ads.internals.view;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.DownloadListener;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.Button;
+import android.widget.RelativeLayout;
+
+/**
+ * Landing page shown after the video: a WebView with a close button at the top right and a
+ * replay button at the top left.
+ */
+public class LandingPageView extends RelativeLayout {
+
+    private final WebView mLandingView;
+    private final Button closeButton;
+    private final Button lookBackButton;
+
+    public LandingPageView(Context context) {
+        super(context);
+
+        mLandingView = new WebView(context);
+        mLandingView.getSettings().setJavaScriptEnabled(true);
+        mLandingView.setWebViewClient(new WebViewClient());
+        addView(mLandingView, new RelativeLayout.LayoutParams(
+                RelativeLayout.LayoutParams.MATCH_PARENT,
+                RelativeLayout.LayoutParams.MATCH_PARENT));
+
+        closeButton = new Button(context);
+        closeButton.setText("关闭");
+        closeButton.setPadding(0, 0, 0, 0);
+        RelativeLayout.LayoutParams closeParams = new RelativeLayout.LayoutParams(
+                RelativeLayout.LayoutParams.WRAP_CONTENT,
+                RelativeLayout.LayoutParams.WRAP_CONTENT);
+        closeParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
+        closeParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+        addView(closeButton, closeParams);
+
+        lookBackButton = new Button(context);
+        lookBackButton.setText("重播");
+        lookBackButton.setPadding(0, 0, 0, 0);
+        RelativeLayout.LayoutParams lookBackParams = new RelativeLayout.LayoutParams(
+                RelativeLayout.LayoutParams.WRAP_CONTENT,
+                RelativeLayout.LayoutParams.WRAP_CONTENT);
+        lookBackParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
+        lookBackParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
+        addView(lookBackButton, lookBackParams);
+    }
+
+    /**
+     * Sets the width and height of both buttons, in px.
+     */
+    public void setSize(int px) {
+        ViewGroup.LayoutParams closeParams = closeButton.getLayoutParams();
+        closeParams.width = px;
+        closeParams.height = px;
+        closeButton.setLayoutParams(closeParams);
+
+        ViewGroup.LayoutParams lookBackParams = lookBackButton.getLayoutParams();
+        lookBackParams.width = px;
+        lookBackParams.height = px;
+        lookBackButton.setLayoutParams(lookBackParams);
+    }
+
+    public void setLandingViewUrl(String url) {
+        mLandingView.loadUrl(url);
+    }
+
+    public void setCloseViewClickListener(View.OnClickListener l) {
+        closeButton.setOnClickListener(l);
+    }
+
+    public void setLookBackViewClickListener(View.OnClickListener l) {
+        lookBackButton.setOnClickListener(l);
+    }
+
+    public void setLandingViewDownloadListener(DownloadListener l) {
+        mLandingView.setDownloadListener(l);
+    }
+
+    public WebView getmLandingView() {
+        return mLandingView;
+    }
+
+    public void hide() {
+        setVisibility(View.GONE);
+    }
+
+    public void show() {
+        setVisibility(View.VISIBLE);
+    }
+
+    public void onPause() {
+        mLandingView.onPause();
+    }
+
+    public void onResume() {
+        mLandingView.onResume();
+    }
+}
