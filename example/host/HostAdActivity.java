@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.view.KeyEvent;
 
 import java.util.AbstractMap;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
@@ -21,11 +22,15 @@ public class HostAdActivity extends Activity {
 
     Map sdk;
 
+    /** The codes the SDK called back on the activity's own side, in order. */
+    public final List<Object> ownCalls = new ArrayList<>();
+
     /** The activity's own side: codes as the SDK's; key down (8) answers a Boolean. */
     final Map<Object, Object> own = new AbstractMap<Object, Object>() {
         @Override
         public Object put(Object code, Object args) {
             List list = (List) args;
+            ownCalls.add(code);
             switch ((Integer) code) {
                 case 8:
                     return HostAdActivity.super.onKeyDown((Integer) list.get(0), (KeyEvent) list.get(1));

@@ -89,7 +89,8 @@ public class ProtoParser {
     }
 
     /**
-     * Reads a MobadsResponse into the ad info; the status becomes 1 when there is no usable ad.
+     * Reads a MobadsResponse into the ad info; the status becomes 1 when it answers no error and
+     * no ad.
      */
     public void getVideoBean(AdInfo adInfo, byte[] body) {
         Descriptor responseType = type("MobadsResponse");
@@ -107,7 +108,10 @@ public class ProtoParser {
 
         FieldDescriptor adsField = responseType.findFieldByName("ads");
         if (response.getRepeatedFieldCount(adsField) == 0) {
-            adInfo.setStatus(1);
+            // With an error code the caller reports the code; without one there is no usable ad.
+            if (errorCode == 0) {
+                adInfo.setStatus(1);
+            }
             return;
         }
         DynamicMessage ad = (DynamicMessage) response.getRepeatedField(adsField, 0);
