@@ -19,6 +19,7 @@ import org.junit.Test;
 
 import java.io.File;
 import java.util.Arrays;
+import java.util.Map;
 
 /** The ad preload that init starts with an Activity, and its error paths. */
 public class AdLoadingTest extends HostTestBase {
@@ -64,6 +65,15 @@ public class AdLoadingTest extends HostTestBase {
         assertEquals("ANDROID", field(request, "device.os_type").toString());
         assertEquals("127.0.0.1", field(request, "network.ipv4"));
         assertEquals("WIFI", field(request, "network.connection_type").toString());
+    }
+
+    @Test
+    public void debugUsesTheDebugServer() throws Exception {
+        Map<String, Object> params = ExampleHost.params(main, SLOT, "1", listener);
+        params.put("debug", true);
+        ExampleHost.sdk.init(main, params);
+        awaitEvent("2:[true]");
+        assertEquals("http://203.0.113.10/track/101000", AdController.getAd(0).getTrackingUrls(101000).get(0));
     }
 
     @Test
