@@ -29,25 +29,13 @@ public class LandingPageView extends RelativeLayout {
                 RelativeLayout.LayoutParams.MATCH_PARENT,
                 RelativeLayout.LayoutParams.MATCH_PARENT));
 
-        closeButton = new Button(context);
-        closeButton.setText("关闭");
+        closeButton = MediaPlayer.addButton(this, "关闭", RelativeLayout.ALIGN_PARENT_TOP,
+                RelativeLayout.ALIGN_PARENT_RIGHT);
         closeButton.setPadding(0, 0, 0, 0);
-        RelativeLayout.LayoutParams closeParams = new RelativeLayout.LayoutParams(
-                RelativeLayout.LayoutParams.WRAP_CONTENT,
-                RelativeLayout.LayoutParams.WRAP_CONTENT);
-        closeParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
-        closeParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
-        addView(closeButton, closeParams);
 
-        lookBackButton = new Button(context);
-        lookBackButton.setText("重播");
+        lookBackButton = MediaPlayer.addButton(this, "重播", RelativeLayout.ALIGN_PARENT_TOP,
+                RelativeLayout.ALIGN_PARENT_LEFT);
         lookBackButton.setPadding(0, 0, 0, 0);
-        RelativeLayout.LayoutParams lookBackParams = new RelativeLayout.LayoutParams(
-                RelativeLayout.LayoutParams.WRAP_CONTENT,
-                RelativeLayout.LayoutParams.WRAP_CONTENT);
-        lookBackParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
-        lookBackParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
-        addView(lookBackButton, lookBackParams);
     }
 
     /**

@@ -22,8 +22,6 @@ public class MediaPlayer extends RelativeLayout {
     private VideoPlayerListener listener;
 
     private String videoSrc;
-    private String videoStat;
-    private boolean replayed;
 
     /* set once playback has started */
     private boolean started = false;
@@ -44,23 +42,9 @@ public class MediaPlayer extends RelativeLayout {
         videoParams.addRule(RelativeLayout.CENTER_IN_PARENT);
         addView(videoView, videoParams);
 
-        closeButton = new Button(context);
-        closeButton.setText("关闭");
-        RelativeLayout.LayoutParams closeParams = new RelativeLayout.LayoutParams(
-                RelativeLayout.LayoutParams.WRAP_CONTENT,
-                RelativeLayout.LayoutParams.WRAP_CONTENT);
-        closeParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
-        closeParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
-        addView(closeButton, closeParams);
-
-        downloadButton = new Button(context);
-        downloadButton.setText("下载");
-        RelativeLayout.LayoutParams downloadParams = new RelativeLayout.LayoutParams(
-                RelativeLayout.LayoutParams.WRAP_CONTENT,
-                RelativeLayout.LayoutParams.WRAP_CONTENT);
-        downloadParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-        downloadParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
-        addView(downloadButton, downloadParams);
+        closeButton = addButton(this, "关闭", RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.ALIGN_PARENT_RIGHT);
+        downloadButton = addButton(this, "下载", RelativeLayout.ALIGN_PARENT_BOTTOM,
+                RelativeLayout.ALIGN_PARENT_RIGHT);
 
         videoView.setOnPreparedListener(new android.media.MediaPlayer.OnPreparedListener() {
             @Override
@@ -115,6 +99,21 @@ public class MediaPlayer extends RelativeLayout {
         });
     }
 
+    /**
+     * Adds a button with a word to parent, placed in a corner by the two RelativeLayout rules.
+     */
+    static Button addButton(RelativeLayout parent, String text, int verticalRule, int horizontalRule) {
+        Button button = new Button(parent.getContext());
+        button.setText(text);
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
+                RelativeLayout.LayoutParams.WRAP_CONTENT,
+                RelativeLayout.LayoutParams.WRAP_CONTENT);
+        params.addRule(verticalRule);
+        params.addRule(horizontalRule);
+        parent.addView(button, params);
+        return button;
+    }
+
     public void setVideoPlayerListener(VideoPlayerListener l) {
         listener = l;
     }
@@ -124,8 +123,6 @@ public class MediaPlayer extends RelativeLayout {
      */
     public void setVideoSource(String src, String videoStat, boolean replayed) {
         this.videoSrc = src;
-        this.videoStat = videoStat;
-        this.replayed = replayed;
         Logger.debug("play " + src + " " + videoStat + " replayed " + replayed);
 
         videoView.setVideoPath(src);
