@@ -9,12 +9,21 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 import com.veltatra.client.ads.internals.proto.MobileAdProto530;
 
+import java.io.ByteArrayOutputStream;
 import java.io.Closeable;
+import java.io.File;
+import java.io.FileInputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.net.URI;
 import java.nio.charset.StandardCharsets;
+import java.security.GeneralSecurityException;
+import java.security.KeyStore;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
@@ -27,10 +36,20 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicInteger;
 
+import javax.net.ssl.HttpsURLConnection;
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.SSLSocket;
+import javax.net.ssl.SSLSocketFactory;
+import javax.net.ssl.TrustManagerFactory;
+
 /**
  * Stand-in for the ad network's servers, which can't be had here. It binds 127.0.0.1 on a free
  * port and makes itself the JVM's HTTP proxy, so every plain-HTTP request the SDK sends to its
- * fixed hosts arrives here with the full address, and nothing leaves this machine.
+ * fixed hosts arrives here with the full address, and nothing leaves this machine. It is the JVM's
+ * HTTPS proxy too: it answers CONNECT, ends the TLS with a certificate for {@link #TLS_HOSTS} that
+ * the JDK's keytool makes and that this JVM's HTTPS trusts from start to close, and hands the
+ * request inside to the same answers.
  *
  * <p>Answers, dispatched on the request's path (the host is only used for dropHost and to build
  * URLs that point back through the proxy):
@@ -53,6 +72,13 @@ public class StandInAdServer implements Closeable {
     /** error_code answered when the requested ad slot is not the served one. */
     public static final long ERROR_SLOT_NOT_SERVED = 200001L;
 
+    /** The hosts the SDK reaches over HTTPS. */
+    static final String[] TLS_HOSTS = {
+            "sdk.api.adhost.example", "sdk.apis.adcloud.example", "adapi.adcloud.example"};
+
+    private static final char[] STORE_PASSWORD = "stand-in".toCharArray();
+    private static SSLContext tls;
+
     private final String servedSlotId;
     private final byte[] updatePayload = generate(2048, 7);
     private final byte[] videoBytes = generate(4096, 13);
@@ -63,6 +89,8 @@ public class StandInAdServer implements Closeable {
     private final Map<String, Integer> failedPaths = new ConcurrentHashMap<>();
     private final Map<String, byte[]> lastBodies = new ConcurrentHashMap<>();
     private final Map<String, AtomicInteger> counts = new ConcurrentHashMap<>();
+    private final Map<String, String> schemes = new ConcurrentHashMap<>();
+    private final Set<Integer> tunnelPorts = ConcurrentHashMap.newKeySet();
     private final List<String> trackingHits = Collections.synchronizedList(new ArrayList<>());
     private final AtomicInteger adKeys = new AtomicInteger();
 
@@ -73,6 +101,8 @@ public class StandInAdServer implements Closeable {
 
     private HttpServer server;
     private ExecutorService executor;
+    private ServerSocket tunnels;
+    private SSLSocketFactory previousFactory;
 
     public StandInAdServer(String servedSlotId) {
         this.servedSlotId = servedSlotId;
@@ -90,6 +120,14 @@ public class StandInAdServer implements Closeable {
         server.start();
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(server.getAddress().getPort()));
+
+        SSLContext context = tlsContext();
+        tunnels = new ServerSocket(0, 50, InetAddress.getByName("127.0.0.1"));
+        executor.execute(() -> acceptTunnels(context.getSocketFactory()));
+        previousFactory = HttpsURLConnection.getDefaultSSLSocketFactory();
+        HttpsURLConnection.setDefaultSSLSocketFactory(context.getSocketFactory());
+        System.setProperty("https.proxyHost", "127.0.0.1");
+        System.setProperty("https.proxyPort", String.valueOf(tunnels.getLocalPort()));
     }
 
     @Override
@@ -98,9 +136,13 @@ public class StandInAdServer implements Closeable {
             server.stop(0);
             executor.shutdownNow();
             server = null;
+            closeQuietly(tunnels);
+            HttpsURLConnection.setDefaultSSLSocketFactory(previousFactory);
         }
         System.clearProperty("http.proxyHost");
         System.clearProperty("http.proxyPort");
+        System.clearProperty("https.proxyHost");
+        System.clearProperty("https.proxyPort");
     }
 
     public void setSdkVersion(int version) {
@@ -147,6 +189,11 @@ public class StandInAdServer implements Closeable {
         return body == null ? null : body.clone();
     }
 
+    /** "https" when the last request for path came through the TLS tunnel, else "http". */
+    public String lastScheme(String path) {
+        return schemes.get(path);
+    }
+
     public int requestCount(String path) {
         AtomicInteger n = counts.get(path);
         return n == null ? 0 : n.get();
@@ -163,6 +210,8 @@ public class StandInAdServer implements Closeable {
             byte[] body = exchange.getRequestBody().readAllBytes();
             lastBodies.put(path, body);
             counts.computeIfAbsent(path, p -> new AtomicInteger()).incrementAndGet();
+            schemes.put(path,
+                    tunnelPorts.contains(exchange.getRemoteAddress().getPort()) ? "https" : "http");
 
             if (droppedHosts.contains(host) || droppedPaths.contains(path)) {
                 return; // closed in finally with no response headers sent: the client sees EOF
@@ -205,6 +254,111 @@ public class StandInAdServer implements Closeable {
             }
         } finally {
             exchange.close();
+        }
+    }
+
+    private void acceptTunnels(SSLSocketFactory factory) {
+        while (!tunnels.isClosed()) {
+            try {
+                Socket client = tunnels.accept();
+                executor.execute(() -> openTunnel(client, factory));
+            } catch (IOException e) {
+                return; // closed
+            }
+        }
+    }
+
+    /** Answers one CONNECT, ends its TLS and pipes the plain bytes to the HTTP side and back. */
+    private void openTunnel(Socket client, SSLSocketFactory factory) {
+        Socket secure = null;
+        Socket plain = null;
+        try {
+            InputStream in = client.getInputStream();
+            ByteArrayOutputStream head = new ByteArrayOutputStream();
+            while (!head.toString(StandardCharsets.ISO_8859_1).endsWith("\r\n\r\n")) {
+                int b = in.read();
+                if (b < 0) {
+                    return;
+                }
+                head.write(b);
+            }
+            client.getOutputStream().write(
+                    "HTTP/1.1 200 Connection established\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1));
+            secure = factory.createSocket(client, null, client.getPort(), true);
+            ((SSLSocket) secure).setUseClientMode(false);
+            plain = new Socket(server.getAddress().getAddress(), server.getAddress().getPort());
+            tunnelPorts.add(plain.getLocalPort());
+            Socket from = secure;
+            Socket to = plain;
+            executor.execute(() -> pipe(from, to));
+            pipe(plain, secure);
+        } catch (IOException | RuntimeException e) {
+            // the tunnel ends with either side
+        } finally {
+            closeQuietly(client);
+            closeQuietly(secure);
+            closeQuietly(plain);
+        }
+    }
+
+    private static void pipe(Socket from, Socket to) {
+        try {
+            from.getInputStream().transferTo(to.getOutputStream());
+        } catch (IOException e) {
+            // the tunnel ends with either side
+        } finally {
+            closeQuietly(from);
+            closeQuietly(to);
+        }
+    }
+
+    private static void closeQuietly(Closeable closeable) {
+        try {
+            if (closeable != null) {
+                closeable.close();
+            }
+        } catch (IOException e) {
+            // already closed
+        }
+    }
+
+    /** A key and certificate for TLS_HOSTS, made once by keytool, and a context that trusts it. */
+    private static synchronized SSLContext tlsContext() throws IOException {
+        if (tls != null) {
+            return tls;
+        }
+        File store = File.createTempFile("stand-in", ".p12");
+        try {
+            store.delete();
+            String keytool = new File(System.getProperty("java.home"), "bin/keytool").getPath();
+            Process process = new ProcessBuilder(keytool, "-genkeypair", "-alias", "stand-in",
+                    "-keyalg", "EC", "-validity", "2", "-dname", "CN=stand-in",
+                    "-ext", "SAN=dns:" + String.join(",dns:", TLS_HOSTS),
+                    "-storetype", "PKCS12", "-keystore", store.getPath(),
+                    "-storepass", new String(STORE_PASSWORD))
+                    .redirectErrorStream(true).start();
+            process.getInputStream().readAllBytes();
+            if (process.waitFor() != 0) {
+                throw new IOException("keytool failed");
+            }
+            KeyStore keys = KeyStore.getInstance("PKCS12");
+            try (InputStream in = new FileInputStream(store)) {
+                keys.load(in, STORE_PASSWORD);
+            }
+            KeyManagerFactory keyManagers =
+                    KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+            keyManagers.init(keys, STORE_PASSWORD);
+            TrustManagerFactory trustManagers =
+                    TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+            trustManagers.init(keys);
+            SSLContext context = SSLContext.getInstance("TLS");
+            context.init(keyManagers.getKeyManagers(), trustManagers.getTrustManagers(), null);
+            tls = context;
+            return tls;
+        } catch (GeneralSecurityException | InterruptedException e) {
+            throw new IOException(e);
+        } finally {
+            store.delete();
         }
     }
 

@@ -119,7 +119,7 @@ public class AdSdkBridge implements SdkBridge {
 
         StorageHelper.init(context.getApplicationContext(), cacheDir);
 
-        String configUrl = debug ? "http://203.0.113.10:8085/api/cloudupdate" : "http://sdk.api.adhost.example/api/cloudupdate";
+        String configUrl = debug ? "http://203.0.113.10:8085/api/cloudupdate" : "https://sdk.api.adhost.example/api/cloudupdate";
         requestCloudUpdate(configUrl);
 
         if (context instanceof Activity) {
@@ -162,7 +162,7 @@ public class AdSdkBridge implements SdkBridge {
             Logger.debug("sdk still requesting ad, try again later!");
         } else {
             requesting = true;
-            String url = debug ? "http://203.0.113.10/api/def" : "http://adapi.adcloud.example/api/def";
+            String url = debug ? "http://203.0.113.10/api/def" : "https://adapi.adcloud.example/api/def";
             HttpRequest request = new HttpRequest(url, 1);
             request.setContentType("application/x-protobuf");
             byte[] body = ProtoParser.getInstance().getRequestByte(activity, appId, adSlotId, ip);

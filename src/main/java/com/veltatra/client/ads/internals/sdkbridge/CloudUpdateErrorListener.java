@@ -15,8 +15,8 @@ class CloudUpdateErrorListener implements ErrorCallback {
 
     @Override
     public void onError(HttpError error) {
-        if ("http://sdk.api.adhost.example/api/cloudupdate".equals(url)) {
-            owner.requestCloudUpdate("http://sdk.apis.adcloud.example/api/cloudupdate");
+        if ("https://sdk.api.adhost.example/api/cloudupdate".equals(url)) {
+            owner.requestCloudUpdate("https://sdk.apis.adcloud.example/api/cloudupdate");
         } else {
             Logger.debug("cloud update  error=" + (null == error ? "" : error.getMessage()));
         }

@@ -53,6 +53,7 @@ public class AdLoadingTest extends HostTestBase {
         assertEquals(new File(main.getFilesDir(), ".adsdk/ad.mp4"), video);
         assertEquals(4096, video.length());
 
+        assertEquals("https", server.lastScheme("/api/def"));
         DynamicMessage request = sentRequest();
         assertEquals(32, ((String) field(request, "request_id")).length());
         assertEquals(Arrays.asList(5, 3, 0), Arrays.asList(field(request, "api_version.major"),

@@ -48,6 +48,7 @@ public class CloudUpdateTest extends HostTestBase {
         for (String key : new String[] {"versionCode", "model", "imei", "mac", "androidId"}) {
             assertTrue(key, sent.has(key));
         }
+        assertEquals("https", server.lastScheme("/api/cloudupdate"));
     }
 
     @Test
@@ -96,6 +97,7 @@ public class CloudUpdateTest extends HostTestBase {
         server.dropHost("sdk.api.adhost.example");
         File sdkDir = initPlain("1");
         await(() -> new File(sdkDir, "update_new.bin").exists());
+        assertEquals("https", server.lastScheme("/api/cloudupdate"));
     }
 
     @Test
