@@ -8,8 +8,8 @@ import java.util.Set;
 
 /**
  * The host's sdkListener: the SDK calls put(code, args) for each listener event (codes 1 to 9:
- * onVideoProgress, onFullscreenChanged, onVideoStart, onVideoComplete, onVideoClose, onVideoError,
- * onCloseRequested, onDownloadStarted, onDownloadUrl). Each event is printed and kept as
+ * onAdLoaded, onVideoCached, onVideoStart, onVideoComplete, onVideoClose, onVideoError,
+ * onCloseRequested, onDownloadStarted, onNetworkError). Each event is printed and kept as
  * "code:args".
  */
 public class HostListener extends AbstractMap<Object, Object> {

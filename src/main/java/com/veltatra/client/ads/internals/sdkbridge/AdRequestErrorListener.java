@@ -17,7 +17,7 @@ class AdRequestErrorListener implements ErrorCallback {
         //得到视频广告的资源失败或者请求成功但是无广告填充都要回调
         Logger.error("check App Ad failed, error:" + (null == error ? "" : error.getMessage()));
         owner.requesting = false;
-        owner.listener.onDownloadUrl("网络错误[请求广告错误]");
-        owner.listener.onVideoProgress(false, -1);
+        owner.listener.onNetworkError("网络错误[请求广告错误]");
+        owner.listener.onAdLoaded(false, -1);
     }
 }

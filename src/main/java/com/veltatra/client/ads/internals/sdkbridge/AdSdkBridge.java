@@ -177,7 +177,7 @@ public class AdSdkBridge implements SdkBridge {
     void handleAdResponse(Activity activity, HttpResponse response, final AdInfo adInfo, boolean cacheSwitch) {
         if (response.getCode() != 200) {
             Logger.error("http response error, code=[" + response.getCode() + "]");
-            listener.onVideoProgress(false, -1);
+            listener.onAdLoaded(false, -1);
             return;
         }
 
@@ -195,7 +195,7 @@ public class AdSdkBridge implements SdkBridge {
         if (0 == errorCode) {
             AdController.addAd(adInfo);
 
-            listener.onVideoProgress(true, errorCode);
+            listener.onAdLoaded(true, errorCode);
 
             String url = adInfo.getVideoUrl();
             //是否开启缓存
@@ -221,13 +221,13 @@ public class AdSdkBridge implements SdkBridge {
                         } else {
                             Logger.info("cached switch is closed ");
                             adInfo.setCached(false);
-                            listener.onFullscreenChanged(false);
+                            listener.onVideoCached(false);
                         }
                     } else {//已经缓存过， 直接回调状态
                         VideoCacheUtils.cacheVideo(activity.getApplicationContext(), file.getAbsolutePath());
                         Logger.debug("have cached video success, video path=" + adInfo.getLocalPath());
                         adInfo.setCached(true);
-                        listener.onFullscreenChanged(true);
+                        listener.onVideoCached(true);
                     }
                 } else if (adInfo.getPlayState() == 4) {
                     showAd(activity);
@@ -237,7 +237,7 @@ public class AdSdkBridge implements SdkBridge {
             }
         } else {//请求到无广告填充
             Logger.error("get ad error, error code = [" + errorCode + "]");
-            listener.onVideoProgress(false, errorCode);
+            listener.onAdLoaded(false, errorCode);
         }
     }
 
@@ -254,7 +254,7 @@ public class AdSdkBridge implements SdkBridge {
             Intent intent = new Intent(activity, activityClass);
             intent.putExtra("videoAdKey", adInfo.getAdKey());
             if (!NetworkUtils.isNetworkAvailable(activity)) {
-                listener.onDownloadUrl("网络错误[网络不可用]");//传递错误码
+                listener.onNetworkError("网络错误[网络不可用]");//传递错误码
             } else {
                 if (AdController.getAdCount() == 1) {
                     requestClientIp(activity, createAdInfo(5), false);

@@ -19,7 +19,7 @@ class CacheErrorListener implements ErrorCallback {
         Logger.debug("cached video fail, video path=" + adInfo.getLocalPath() +
                 ", error=" + (null == error ? "" : error.getMessage()));
         adInfo.setCached(false);
-        owner.listener.onDownloadUrl("网络错误[缓存广告错误]");
-        owner.listener.onFullscreenChanged(false);
+        owner.listener.onNetworkError("网络错误[缓存广告错误]");
+        owner.listener.onVideoCached(false);
     }
 }

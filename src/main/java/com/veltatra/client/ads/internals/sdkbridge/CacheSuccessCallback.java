@@ -18,6 +18,6 @@ class CacheSuccessCallback implements SuccessCallback {
     public void onSuccess(HttpResponse response) {
         Logger.debug("cached video success, video path=" + adInfo.getLocalPath());
         adInfo.setCached(true);
-        owner.listener.onFullscreenChanged(true);
+        owner.listener.onVideoCached(true);
     }
 }

@@ -5,9 +5,9 @@ package com.veltatra.client.ads.internals.sdkbridge;
  */
 public interface VideoAdListener {
 
-    void onVideoProgress(final boolean ad, final long time);
+    void onAdLoaded(final boolean loaded, final long errorCode);
 
-    void onFullscreenChanged(final boolean isFullscreen);
+    void onVideoCached(final boolean cached);
 
     /**
      * Notification that video playback has started
@@ -18,9 +18,9 @@ public interface VideoAdListener {
      * Notification that video playback has finished
      * successfully.
      *
-     * @param ad true if the finished playback was a replay
+     * @param replayed true if the finished playback was a replay
      */
-    void onVideoComplete(final boolean ad);
+    void onVideoComplete(final boolean replayed);
 
     /**
      * Notification that video playback has stopped due
@@ -42,14 +42,14 @@ public interface VideoAdListener {
     /**
      * Notification that the ad is being closed.
      *
-     * @param out true if the ad closes after a download was started
+     * @param afterDownload true if the ad closes after a download was started
      */
-    void onCloseRequested(boolean out);
+    void onCloseRequested(boolean afterDownload);
 
     /**
      * Notification that video download has started.
      */
     void onDownloadStarted();
 
-    void onDownloadUrl(String url);
+    void onNetworkError(String message);
 }

@@ -26,16 +26,16 @@ public class VideoAdListenerAdapter implements VideoAdListener {
      * {@inheritDoc}
      */
     @Override
-    public void onVideoProgress(boolean ad, long time) {
-        dispatcher.send(1, ad, time);
+    public void onAdLoaded(boolean loaded, long errorCode) {
+        dispatcher.send(1, loaded, errorCode);
     }
 
     /**
      * {@inheritDoc}
      */
     @Override
-    public void onFullscreenChanged(boolean isFullscreen) {
-        dispatcher.send(2, isFullscreen);
+    public void onVideoCached(boolean cached) {
+        dispatcher.send(2, cached);
     }
 
     /**
@@ -50,8 +50,8 @@ public class VideoAdListenerAdapter implements VideoAdListener {
      * {@inheritDoc}
      */
     @Override
-    public void onVideoComplete(boolean ad) {
-        dispatcher.send(4, ad);
+    public void onVideoComplete(boolean replayed) {
+        dispatcher.send(4, replayed);
     }
 
     /**
@@ -74,8 +74,8 @@ public class VideoAdListenerAdapter implements VideoAdListener {
      * {@inheritDoc}
      */
     @Override
-    public void onCloseRequested(boolean out) {
-        dispatcher.send(7, out);
+    public void onCloseRequested(boolean afterDownload) {
+        dispatcher.send(7, afterDownload);
     }
 
     @Override
@@ -84,7 +84,7 @@ public class VideoAdListenerAdapter implements VideoAdListener {
     }
 
     @Override
-    public void onDownloadUrl(String url) {
-         dispatcher.send(9, url);
+    public void onNetworkError(String message) {
+         dispatcher.send(9, message);
     }
 }

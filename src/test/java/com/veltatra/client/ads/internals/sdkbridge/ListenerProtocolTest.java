@@ -15,15 +15,15 @@ public class ListenerProtocolTest {
     public void eachCallIsPutUnderItsCode() {
         HostListener host = new HostListener();
         VideoAdListener listener = new VideoAdListenerAdapter(host);
-        listener.onVideoProgress(true, 5);
-        listener.onFullscreenChanged(false);
+        listener.onAdLoaded(true, 5);
+        listener.onVideoCached(false);
         listener.onVideoStart();
         listener.onVideoComplete(true);
         listener.onVideoClose(7);
         listener.onVideoError("e");
         listener.onCloseRequested(true);
         listener.onDownloadStarted();
-        listener.onDownloadUrl("u");
+        listener.onNetworkError("u");
         assertEquals(Arrays.asList("1:[true, 5]", "2:[false]", "3:[]", "4:[true]", "5:[7]", "6:[e]", "7:[true]",
                 "8:[]", "9:[u]"), host.events);
     }
