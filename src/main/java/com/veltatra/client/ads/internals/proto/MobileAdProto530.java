@@ -283,7 +283,6 @@ public final class MobileAdProto530 {
         // getMessageTypes() lists only top-level messages, in declaration order. Nested enums take
         // no slot, so only adding, removing or reordering top-level messages shifts these indices.
         internal_static_com_veltatra_client_ads_internals_proto_MobadsRequest_descriptor =
-                (com.google.protobuf.Descriptors.Descriptor)
                         getDescriptor().getMessageTypes().get(0);
         // Each name is the CamelCase form of a field name and is matched to the fields by position
         // in declaration order, not by field number. For example, request_id becomes RequestId,
@@ -308,7 +307,6 @@ public final class MobileAdProto530 {
         // Index 1. This table is shared by every message with a field of this type, so changing it
         // affects all of them.
         internal_static_com_veltatra_client_ads_internals_proto_Version_descriptor =
-                (com.google.protobuf.Descriptors.Descriptor)
                         getDescriptor().getMessageTypes().get(1);
         internal_static_com_veltatra_client_ads_internals_proto_Version_fieldAccessorTable = new
                 com.google.protobuf.GeneratedMessage.FieldAccessorTable(
@@ -319,7 +317,6 @@ public final class MobileAdProto530 {
                         "Micro",
                 });
         internal_static_com_veltatra_client_ads_internals_proto_App_descriptor =
-                (com.google.protobuf.Descriptors.Descriptor)
                         getDescriptor().getMessageTypes().get(2);
         internal_static_com_veltatra_client_ads_internals_proto_App_fieldAccessorTable = new
                 com.google.protobuf.GeneratedMessage.FieldAccessorTable(
@@ -331,7 +328,6 @@ public final class MobileAdProto530 {
                         "AppPackage",
                 });
         internal_static_com_veltatra_client_ads_internals_proto_AdSlot_descriptor =
-                (com.google.protobuf.Descriptors.Descriptor)
                         getDescriptor().getMessageTypes().get(3);
         internal_static_com_veltatra_client_ads_internals_proto_AdSlot_fieldAccessorTable = new
                 com.google.protobuf.GeneratedMessage.FieldAccessorTable(
@@ -347,7 +343,6 @@ public final class MobileAdProto530 {
         // with exact case. AndroididMd5 therefore has to stay spelled exactly as the message
         // class's methods are, even where it looks inconsistent with AndroidId above it.
         internal_static_com_veltatra_client_ads_internals_proto_UdId_descriptor =
-                (com.google.protobuf.Descriptors.Descriptor)
                         getDescriptor().getMessageTypes().get(4);
         internal_static_com_veltatra_client_ads_internals_proto_UdId_fieldAccessorTable = new
                 com.google.protobuf.GeneratedMessage.FieldAccessorTable(
@@ -363,7 +358,6 @@ public final class MobileAdProto530 {
                 });
         // Two entries, one per declared field. Keep the count equal to the message's field count.
         internal_static_com_veltatra_client_ads_internals_proto_Size_descriptor =
-                (com.google.protobuf.Descriptors.Descriptor)
                         getDescriptor().getMessageTypes().get(5);
         internal_static_com_veltatra_client_ads_internals_proto_Size_fieldAccessorTable = new
                 com.google.protobuf.GeneratedMessage.FieldAccessorTable(
@@ -376,7 +370,6 @@ public final class MobileAdProto530 {
         // chosen from the descriptor and not from the name. The name only has to match the method
         // names.
         internal_static_com_veltatra_client_ads_internals_proto_Device_descriptor =
-                (com.google.protobuf.Descriptors.Descriptor)
                         getDescriptor().getMessageTypes().get(6);
         internal_static_com_veltatra_client_ads_internals_proto_Device_fieldAccessorTable = new
                 com.google.protobuf.GeneratedMessage.FieldAccessorTable(
@@ -393,7 +386,6 @@ public final class MobileAdProto530 {
         // WifiAps is repeated, so reflection expects list-style accessors for it, such as
         // getWifiApsList and getWifiApsCount, rather than a single getter.
         internal_static_com_veltatra_client_ads_internals_proto_Network_descriptor =
-                (com.google.protobuf.Descriptors.Descriptor)
                         getDescriptor().getMessageTypes().get(7);
         internal_static_com_veltatra_client_ads_internals_proto_Network_fieldAccessorTable = new
                 com.google.protobuf.GeneratedMessage.FieldAccessorTable(
@@ -408,7 +400,6 @@ public final class MobileAdProto530 {
         // Index 8 follows Network because this is the order the top-level messages are declared
         // in, not the order they are referenced.
         internal_static_com_veltatra_client_ads_internals_proto_WiFiAp_descriptor =
-                (com.google.protobuf.Descriptors.Descriptor)
                         getDescriptor().getMessageTypes().get(8);
         internal_static_com_veltatra_client_ads_internals_proto_WiFiAp_fieldAccessorTable = new
                 com.google.protobuf.GeneratedMessage.FieldAccessorTable(
@@ -420,7 +411,6 @@ public final class MobileAdProto530 {
                         "IsConnected",
                 });
         internal_static_com_veltatra_client_ads_internals_proto_Gps_descriptor =
-                (com.google.protobuf.Descriptors.Descriptor)
                         getDescriptor().getMessageTypes().get(9);
         internal_static_com_veltatra_client_ads_internals_proto_Gps_fieldAccessorTable = new
                 com.google.protobuf.GeneratedMessage.FieldAccessorTable(
@@ -432,7 +422,6 @@ public final class MobileAdProto530 {
                         "Timestamp",
                 });
         internal_static_com_veltatra_client_ads_internals_proto_Video_descriptor =
-                (com.google.protobuf.Descriptors.Descriptor)
                         getDescriptor().getMessageTypes().get(10);
         internal_static_com_veltatra_client_ads_internals_proto_Video_fieldAccessorTable = new
                 com.google.protobuf.GeneratedMessage.FieldAccessorTable(
@@ -445,7 +434,6 @@ public final class MobileAdProto530 {
         // In RequestTimeS, the single letter after the final underscore is upper-cased like any
         // other segment, so the expected getter is getRequestTimeS.
         internal_static_com_veltatra_client_ads_internals_proto_MobadsResponse_descriptor =
-                (com.google.protobuf.Descriptors.Descriptor)
                         getDescriptor().getMessageTypes().get(11);
         internal_static_com_veltatra_client_ads_internals_proto_MobadsResponse_fieldAccessorTable = new
                 com.google.protobuf.GeneratedMessage.FieldAccessorTable(
@@ -459,7 +447,6 @@ public final class MobileAdProto530 {
                         "RequestTimeS",
                 });
         internal_static_com_veltatra_client_ads_internals_proto_MetaIndex_descriptor =
-                (com.google.protobuf.Descriptors.Descriptor)
                         getDescriptor().getMessageTypes().get(12);
         internal_static_com_veltatra_client_ads_internals_proto_MetaIndex_fieldAccessorTable = new
                 com.google.protobuf.GeneratedMessage.FieldAccessorTable(
@@ -471,7 +458,6 @@ public final class MobileAdProto530 {
         // Index 13. MetaGroup and AdTracking are repeated message fields, so both bind list-style
         // accessors.
         internal_static_com_veltatra_client_ads_internals_proto_Ad_descriptor =
-                (com.google.protobuf.Descriptors.Descriptor)
                         getDescriptor().getMessageTypes().get(13);
         internal_static_com_veltatra_client_ads_internals_proto_Ad_fieldAccessorTable = new
                 com.google.protobuf.GeneratedMessage.FieldAccessorTable(
@@ -489,7 +475,6 @@ public final class MobileAdProto530 {
         // shifts every later name onto the wrong field, so insert new names at the position of the
         // new field's declaration.
         internal_static_com_veltatra_client_ads_internals_proto_MaterialMeta_descriptor =
-                (com.google.protobuf.Descriptors.Descriptor)
                         getDescriptor().getMessageTypes().get(14);
         internal_static_com_veltatra_client_ads_internals_proto_MaterialMeta_fieldAccessorTable = new
                 com.google.protobuf.GeneratedMessage.FieldAccessorTable(
@@ -515,7 +500,6 @@ public final class MobileAdProto530 {
         // Last index, 15. Adding a top-level message means declaring another descriptor field and
         // accessor field above, and appending a lookup here with the next index.
         internal_static_com_veltatra_client_ads_internals_proto_Tracking_descriptor =
-                (com.google.protobuf.Descriptors.Descriptor)
                         getDescriptor().getMessageTypes().get(15);
         internal_static_com_veltatra_client_ads_internals_proto_Tracking_fieldAccessorTable = new
                 com.google.protobuf.GeneratedMessage.FieldAccessorTable(
