@@ -49,7 +49,7 @@ public class ExampleHostRun {
             ExampleHost.waitFor(() -> server.trackingHits().toString().contains("/track/101002"));
 
             LandingPageView landing = (LandingPageView) content.getChildAt(0);
-            System.out.println("landing page: " + shadowOf(landing.getmLandingView()).getLastLoadedUrl());
+            System.out.println("landing page: " + shadowOf(landing.getWebView()).getLastLoadedUrl());
             landing.getChildAt(1).performClick();
             ExampleHost.waitFor(() -> server.trackingHits().toString().contains("/track/2?"));
             System.out.println("ad activity finished: " + ad.get().isFinishing());

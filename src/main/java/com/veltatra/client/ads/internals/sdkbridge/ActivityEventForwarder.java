@@ -12,8 +12,8 @@ public class ActivityEventForwarder implements AdActivityCallbacks {
 
     private final EventDispatcher lifecycleHandler;
 
-    public ActivityEventForwarder(Map dexDatas) {
-        lifecycleHandler = new EventDispatcher(dexDatas);
+    public ActivityEventForwarder(Map listenerMap) {
+        lifecycleHandler = new EventDispatcher(listenerMap);
     }
 
     @Override

@@ -18,7 +18,6 @@ import com.veltatra.client.ads.internals.AdConfig;
 import com.veltatra.client.ads.internals.a.CloudRequest;
 import com.veltatra.client.ads.internals.a.a.UpdateInfo;
 import com.veltatra.client.ads.internals.c.AdInfo;
-import com.veltatra.client.ads.internals.d.IoUtils;
 import com.veltatra.client.ads.internals.d.PermissionHelper;
 import com.veltatra.client.ads.internals.d.StorageHelper;
 import com.veltatra.client.ads.internals.d.VideoCacheUtils;
@@ -29,7 +28,6 @@ import com.veltatra.client.b.FileUtils;
 import com.veltatra.client.b.Logger;
 import com.veltatra.client.b.NetworkUtils;
 
-import java.io.Closeable;
 import java.io.File;
 import java.util.Map;
 import java.util.UUID;
@@ -305,11 +303,11 @@ public class AdSdkBridge implements SdkBridge {
 
         try {
             String uuid = appId + UUID.randomUUID().toString();
-            int cas = uuid.length();
-            if (cas > 32) {
+            int length = uuid.length();
+            if (length > 32) {
                 uuid = uuid.substring(0, 32);
-            } else if (cas < 32) {
-                for (int i = 0; i < 32 - cas; i++) {
+            } else if (length < 32) {
+                for (int i = 0; i < 32 - length; i++) {
                     uuid += "0";
                 }
             }
@@ -363,8 +361,6 @@ public class AdSdkBridge implements SdkBridge {
                         }
                     } catch (Exception e) {
                         throw new RuntimeException(e);
-                    } finally {
-                        IoUtils.closeQuietly(new Closeable[]{null});
                     }
                 }
             } else {

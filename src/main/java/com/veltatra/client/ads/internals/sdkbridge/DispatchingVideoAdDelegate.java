@@ -67,10 +67,10 @@ public class DispatchingVideoAdDelegate extends BaseDispatcher implements AdActi
                 break;
             case 8:
                 int keyCode = ((Integer) args.get(0)).intValue();
-                KeyEvent ke = (KeyEvent) args.get(1);
+                KeyEvent event = (KeyEvent) args.get(1);
 
                 // Only key down returns a value, boxed as Boolean. Every other code returns null.
-                return (onKeyDown(keyCode, ke));
+                return onKeyDown(keyCode, event);
 
             case 9:
                 onBackPressed();

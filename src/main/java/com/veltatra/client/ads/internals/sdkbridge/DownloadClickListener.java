@@ -18,7 +18,7 @@ class DownloadClickListener implements DownloadListener {
     }
 
     @Override
-    public void onDownloadStart(String url, String s1, String s2, String s3, long l) {
+    public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
         Message msg = Message.obtain();
         msg.what = 11;
         Bundle data = new Bundle();

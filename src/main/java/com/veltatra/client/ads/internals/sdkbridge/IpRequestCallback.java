@@ -21,8 +21,8 @@ class IpRequestCallback implements SuccessCallback {
     }
 
     public void onSuccess(HttpResponse response) {
-        String response1 = response.getText();
-        Logger.debug("get ip success, ip [" + response1 + "]");
-        owner.requestAdVideo(activity, response1, adInfo, cacheSwitch);
+        String ip = response.getText();
+        Logger.debug("get ip success, ip [" + ip + "]");
+        owner.requestAdVideo(activity, ip, adInfo, cacheSwitch);
     }
 }

@@ -23,13 +23,13 @@ class TouchTracker implements View.OnTouchListener {
                 owner.touchDownX = (int) event.getRawX();
                 owner.touchDownY = (int) event.getRawY();
 
-                Logger.debug(String.format("webView down " + event.getRawX() + " " + event.getRawY()));
+                Logger.debug("webView down " + event.getRawX() + " " + event.getRawY());
                 break;
             case MotionEvent.ACTION_UP:
                 owner.touchUpX = (int) event.getRawX();
                 owner.touchUpY = (int) event.getRawY();
 
-                Logger.debug(String.format("webView up " + event.getRawX() + " " + event.getRawY()));
+                Logger.debug("webView up " + event.getRawX() + " " + event.getRawY());
                 break;
             default:
                 break;

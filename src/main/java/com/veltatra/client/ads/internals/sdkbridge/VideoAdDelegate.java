@@ -82,7 +82,7 @@ public class VideoAdDelegate implements AdActivityCallbacks , VideoPlayerListene
      * Target SDK of the host app. It stays 0 if the lookup fails, which takes the below-23
      * download path.
      */
-    private int version = 0;
+    private int targetSdkVersion = 0;
 
     /* touch down x */
     int touchDownX = 0;
@@ -101,12 +101,12 @@ public class VideoAdDelegate implements AdActivityCallbacks , VideoPlayerListene
     Handler mHandler = new AdMessageHandler(this, Looper.getMainLooper());
 
     /**
-     * @param a The activity backing the ad
-     * @param l The ad event listener
+     * @param activity The activity backing the ad
+     * @param listener The ad event listener
      */
-    public VideoAdDelegate(Activity a, VideoAdListener l) {
-        this.activity = a;
-        this.listener = l;
+    public VideoAdDelegate(Activity activity, VideoAdListener listener) {
+        this.activity = activity;
+        this.listener = listener;
 
     }
 
@@ -149,7 +149,7 @@ public class VideoAdDelegate implements AdActivityCallbacks , VideoPlayerListene
         try {
             ApplicationInfo appInfo = manager.getApplicationInfo(pkgName, 0);
             if (appInfo != null) {
-                version = appInfo.targetSdkVersion;
+                targetSdkVersion = appInfo.targetSdkVersion;
             }
         } catch (Exception e) {
 
@@ -210,7 +210,7 @@ public class VideoAdDelegate implements AdActivityCallbacks , VideoPlayerListene
     }
 
     @Override
-    public void onActivityResult(int i, int i1, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
 
     }
 
@@ -267,7 +267,7 @@ public class VideoAdDelegate implements AdActivityCallbacks , VideoPlayerListene
     final void createVideoPlayer() {
         // Each call builds a new player and makes it the content view, so a replay starts from a
         // fresh player.
-        videoPlayer = new com.veltatra.client.ads.internals.view.MediaPlayer(activity);
+        videoPlayer = new MediaPlayer(activity);
         videoPlayer.setVideoPlayerListener(this);
         RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.FILL_PARENT,
@@ -293,7 +293,7 @@ public class VideoAdDelegate implements AdActivityCallbacks , VideoPlayerListene
 
         // Touch positions on the page are recorded so a download started from the WebView can
         // report them.
-        WebView webView = landingView.getmLandingView();
+        WebView webView = landingView.getWebView();
         if (webView != null) {
             webView.setOnTouchListener(new TouchTracker(this));
         }
@@ -457,7 +457,7 @@ public class VideoAdDelegate implements AdActivityCallbacks , VideoPlayerListene
         if (downloadInProgress && !DownloadChecker.canPause()) {
             ToastUtils.show(activity.getApplicationContext(), "正在下载");
         } else {
-            if (version < 23) {
+            if (targetSdkVersion < 23) {
                 downloadInProgress = true;
                 AdController.startDownload(activity.getApplicationContext(), adKey);
             } else {

@@ -69,7 +69,7 @@ public class LandingPageView extends RelativeLayout {
         mLandingView.setDownloadListener(l);
     }
 
-    public WebView getmLandingView() {
+    public WebView getWebView() {
         return mLandingView;
     }
 

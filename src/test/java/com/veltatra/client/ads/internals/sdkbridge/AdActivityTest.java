@@ -49,7 +49,7 @@ public class AdActivityTest extends HostTestBase {
 
         play(video(activity));
         LandingPageView landing = (LandingPageView) content(activity);
-        assertEquals(AdController.getAdInfo(key).getLandingUrl(), shadowOf(landing.getmLandingView()).getLastLoadedUrl());
+        assertEquals(AdController.getAdInfo(key).getLandingUrl(), shadowOf(landing.getWebView()).getLastLoadedUrl());
         awaitHit("/track/101002?time=0");
 
         replay(activity, landing);
@@ -112,7 +112,7 @@ public class AdActivityTest extends HostTestBase {
         shadowOf(video).getOnCompletionListener().onCompletion(null);
         controller.pause();
         LandingPageView landing = (LandingPageView) content(activity);
-        assertTrue(shadowOf(landing.getmLandingView()).wasOnPauseCalled());
+        assertTrue(shadowOf(landing.getWebView()).wasOnPauseCalled());
         assertEquals(Arrays.asList(1, 3, 6, 8, 5, 6, 5), activity.ownCalls);
     }
 }

@@ -110,8 +110,8 @@ public class DownloadTest extends HostTestBase {
         HostAdActivity activity = openWithPermission();
         shadowOf(video(activity)).getOnCompletionListener().onCompletion(null);
         LandingPageView landing = (LandingPageView) content(activity);
-        touch(landing.getmLandingView(), 5, 6, 7, 8);
-        shadowOf(landing.getmLandingView()).getDownloadListener().onDownloadStart("", "", "", "", 0);
+        touch(landing.getWebView(), 5, 6, 7, 8);
+        shadowOf(landing.getWebView()).getDownloadListener().onDownloadStart("", "", "", "", 0);
         awaitHit("/track/0?down_x=5&down_y=6&up_x=7&up_y=8");
         assertTrue(listener.events.toString().endsWith("8:[], 7:[true]]"));
         assertTrue(activity.isFinishing());
