@@ -15,17 +15,17 @@ import android.widget.RelativeLayout;
  */
 public class LandingPageView extends RelativeLayout {
 
-    private final WebView mLandingView;
+    private final WebView webView;
     private final Button closeButton;
     private final Button lookBackButton;
 
     public LandingPageView(Context context) {
         super(context);
 
-        mLandingView = new WebView(context);
-        mLandingView.getSettings().setJavaScriptEnabled(true);
-        mLandingView.setWebViewClient(new WebViewClient());
-        addView(mLandingView, new RelativeLayout.LayoutParams(
+        webView = new WebView(context);
+        webView.getSettings().setJavaScriptEnabled(true);
+        webView.setWebViewClient(new WebViewClient());
+        addView(webView, new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.MATCH_PARENT,
                 RelativeLayout.LayoutParams.MATCH_PARENT));
 
@@ -54,7 +54,7 @@ public class LandingPageView extends RelativeLayout {
     }
 
     public void setLandingViewUrl(String url) {
-        mLandingView.loadUrl(url);
+        webView.loadUrl(url);
     }
 
     public void setCloseViewClickListener(View.OnClickListener l) {
@@ -66,11 +66,11 @@ public class LandingPageView extends RelativeLayout {
     }
 
     public void setLandingViewDownloadListener(DownloadListener l) {
-        mLandingView.setDownloadListener(l);
+        webView.setDownloadListener(l);
     }
 
     public WebView getWebView() {
-        return mLandingView;
+        return webView;
     }
 
     public void hide() {
@@ -82,10 +82,10 @@ public class LandingPageView extends RelativeLayout {
     }
 
     public void onPause() {
-        mLandingView.onPause();
+        webView.onPause();
     }
 
     public void onResume() {
-        mLandingView.onResume();
+        webView.onResume();
     }
 }
