@@ -7,6 +7,7 @@ import com.google.protobuf.DynamicMessage;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.veltatra.client.ads.internals.d.IoUtils;
 import com.veltatra.client.ads.internals.proto.MobileAdProto530;
 
 import java.io.ByteArrayOutputStream;
@@ -136,7 +137,7 @@ public class StandInAdServer implements Closeable {
             server.stop(0);
             executor.shutdownNow();
             server = null;
-            closeQuietly(tunnels);
+            IoUtils.closeQuietly(tunnels);
             HttpsURLConnection.setDefaultSSLSocketFactory(previousFactory);
         }
         System.clearProperty("http.proxyHost");
@@ -295,9 +296,7 @@ public class StandInAdServer implements Closeable {
         } catch (IOException | RuntimeException e) {
             // the tunnel ends with either side
         } finally {
-            closeQuietly(client);
-            closeQuietly(secure);
-            closeQuietly(plain);
+            IoUtils.closeQuietly(client, secure, plain);
         }
     }
 
@@ -307,18 +306,7 @@ public class StandInAdServer implements Closeable {
         } catch (IOException e) {
             // the tunnel ends with either side
         } finally {
-            closeQuietly(from);
-            closeQuietly(to);
-        }
-    }
-
-    private static void closeQuietly(Closeable closeable) {
-        try {
-            if (closeable != null) {
-                closeable.close();
-            }
-        } catch (IOException e) {
-            // already closed
+            IoUtils.closeQuietly(from, to);
         }
     }
 
